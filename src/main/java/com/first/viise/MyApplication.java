@@ -29,7 +29,6 @@ public class MyApplication extends Application {
         // getApp and getContext return null until this onCreate has run.
         mAppApplication=this;
         mContext=getApplicationContext();
-        mContext=getApplicationContext();
         //极光推送初始化
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
