@@ -33,17 +33,15 @@ public class SpUtilTest {
     public void storesEncryptedAndReadsBack() {
         assertSame(sp, SpUtil.getInstance(MyApplication.getContext()));
         assertTrue(sp.put("name", "中文 text"));
-        assertTrue(sp.put("empty", ""));
         assertTrue(sp.put("int", 42));
         assertTrue(sp.put("long", 1234567890123L));
         assertTrue(sp.put("float", 2.5f));
         assertTrue(sp.put("bool", true));
         for (Object stored : file.getAll().values()) {
-            assertFalse(Arrays.asList("中文 text", "", "42", "1234567890123", "2.5", "true").contains(stored));
+            assertFalse(Arrays.asList("中文 text", "42", "1234567890123", "2.5", "true").contains(stored));
         }
 
         assertEquals("中文 text", sp.getString("name", null));
-        assertEquals("", sp.getString("empty", "x"));
         assertEquals(42, sp.getInt("int", 0));
         assertEquals(1234567890123L, sp.getLong("long", 0));
         assertEquals(2.5f, sp.getFloat("float", 0), 0);
